@@ -55,9 +55,9 @@ public class MainActivity extends UnityPlayerActivity {
         list = param.getSupportedFlashModes();
         camera.startPreview();
 
-        // A null list means the camera has no flash modes. The camera is released and bFlagLed
+        // A null list, or one without torch, means no torch. The camera is released and bFlagLed
         // stays false, so the torch calls below do nothing.
-        if (list == null)
+        if (list == null || !list.contains(Camera.Parameters.FLASH_MODE_TORCH))
         {
             handler.sendEmptyMessage(0);
             camera.release();
@@ -72,7 +72,7 @@ public class MainActivity extends UnityPlayerActivity {
 
     public void setFlashMode()
     {
-        // Acts only while bFlagLed is true, set once setFlashInit found flash modes.
+        // Acts only while bFlagLed is true, set once setFlashInit found torch mode.
         if (bFlagLed == true)
         {
             param.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);

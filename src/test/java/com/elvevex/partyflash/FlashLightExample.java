@@ -6,22 +6,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
-import org.robolectric.util.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlashLightExample {
     @Test
     public void run() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Camera.Parameters parameters = Camera.open().getParameters();
+        parameters.set("flash-mode-values", "torch");
         activity.setFlashInit();
         ShadowLooper.idleMainLooper();
         System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-        Camera camera = ReflectionHelpers.getField(activity, "camera");
         activity.setFlashMode();
-        System.out.println("flash: " + camera.getParameters().getFlashMode());
+        System.out.println("flash: " + parameters.getFlashMode());
         activity.rtnFlashMode();
         activity.destoryFlash();
-        System.out.println("flash: " + camera.getParameters().getFlashMode());
+        System.out.println("flash: " + parameters.getFlashMode());
         activity.QuitApplication();
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -8,7 +8,6 @@ import android.hardware.Camera;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 import org.robolectric.util.*;
 
@@ -16,15 +15,8 @@ import org.robolectric.util.*;
 public class MainActivityTest {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-    @Implements(Camera.Parameters.class)
-    public static class NoFlash {
-        @Implementation
-        protected java.util.List<String> getSupportedFlashModes() {
-            return null;
-        }
-    }
-
-    Camera init(String toast) {
+    Camera init(String parameters, String toast) {
+        Camera.open().getParameters().unflatten(parameters);
         activity.setFlashInit();
         ShadowLooper.idleMainLooper();
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
@@ -33,7 +25,7 @@ public class MainActivityTest {
 
     @Test
     public void torchTurnsOnThenOffAndCameraIsReleased() {
-        Camera camera = init("Support Flashlight.");
+        Camera camera = init("flash-mode-values=torch", "Support Flashlight.");
         activity.setFlashMode();
         assertEquals("torch", camera.getParameters().getFlashMode());
         activity.destoryFlash();
@@ -42,12 +34,13 @@ public class MainActivityTest {
     }
 
     @Test
-    @Config(shadows = NoFlash.class)
     public void withoutFlashCameraIsReleasedAndTorchDoesNothing() {
-        Camera camera = init("Not Support Flashlight.");
-        assertTrue(shadowOf(camera).isReleased());
-        activity.setFlashMode();
-        assertNotEquals("torch", camera.getParameters().getFlashMode());
+        for (String parameters : new String[] {"", "flash-mode-values=off"}) {
+            Camera camera = init(parameters, "Not Support Flashlight.");
+            assertTrue(shadowOf(camera).isReleased());
+            activity.setFlashMode();
+            assertNotEquals("torch", camera.getParameters().getFlashMode());
+        }
     }
 
     AlertDialog quitAndPress(int button) {
